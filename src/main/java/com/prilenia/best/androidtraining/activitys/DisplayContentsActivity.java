@@ -397,6 +397,12 @@ public class DisplayContentsActivity extends AppCompatActivity {
                         allAppsDataAsynTask.execute();
                     }
                 }
+                if (url.endsWith("Sheet7")){
+                    if (appIsInOnline()) {
+                        OurBlogAsynTask ourBlogAsynTask = new OurBlogAsynTask(response);
+                        ourBlogAsynTask.execute();
+                    }
+                }
             }
         }, new Response.ErrorListener() {
 
