@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.prilenia.best.androidtraining.DatabaseManger.DatabaseHandler;
 import com.prilenia.best.androidtraining.DatabaseManger.MenuDatabaseHandler;
@@ -60,8 +64,15 @@ public class DatabaseHandlersTest {
     }
 
     @Test
-    public void eachHandlerAddsCountsGetsUpdatesAndDeletesRowsInItsOwnFile() throws Exception {
+    public void eachHandlerAddsCountsGetsUpdatesAndDeletesRowsInItsOwnFileAndClosesItsCursors() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        List<Cursor> cursors = new ArrayList<>();
+        SQLiteDatabase.OpenParams keepingCursors = new SQLiteDatabase.OpenParams.Builder()
+                .setCursorFactory((db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }).build();
         Object[][] handlers = {
                 {new MenuDatabaseHandler(context), MenuPageObject.class},
                 {new NewBatchHandler(context), NewBatchesData.class},
@@ -72,6 +83,8 @@ public class DatabaseHandlersTest {
             Class<?> rowClass = (Class<?>) handlerAndRow[1];
             handler.addDataObject(row(rowClass, null, "first "));
             handler.addDataObject(row(rowClass, null, "second "));
+            // Adding closed the database, so the handler opens it again with these parameters.
+            ((SQLiteOpenHelper) handler).setOpenParams(keepingCursors);
 
             assertEquals(2, handler.getObiectDataCount());
             assertEquals(fields(row(rowClass, "2", "second ")), fields(handler.getDataObject(2)));
@@ -82,6 +95,10 @@ public class DatabaseHandlersTest {
             assertEquals(0, handler.updateDataObject(row(rowClass, "9", "unknown ")));
             handler.deleteDataObject(row(rowClass, "2", null));
             assertEquals(Arrays.asList(fields(row(rowClass, "1", "changed "))), fields(handler.getAllDataObjects()));
+        }
+        assertEquals(16, cursors.size());
+        for (Cursor cursor : cursors) {
+            assertTrue("a cursor is left open", cursor.isClosed());
         }
         assertTrue(Arrays.asList(context.databaseList()).containsAll(Arrays.asList(
                 "MenuDb.db", "NewBatch.db", "OppenningsData.db", "PlacedStudentsDataBase.db")));

@@ -83,6 +83,11 @@ public class ListScreensTest {
                 "Course: Java", "Faculty: Anitha", "Start Date: 12-Jan", "Time: 9 AM")));
         assertEquals(Arrays.asList("1 Android Ravi 05-Jan 7 AM", "2 Java Anitha 12-Jan 9 AM"),
                 stored(new NewBatchHandler(activity)));
+
+        // A row scrolled out of sight is bound again to another batch.
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(Arrays.asList("Course: Java", "Faculty: Anitha", "Start Date: 12-Jan", "Time: 9 AM"),
+                shownTexts(list).subList(0, 4));
     }
 
     @Test

@@ -62,7 +62,9 @@ public class MenuDatabaseHandler extends SQLiteOpenHelper implements DatabaseHan
         String countQuery = "SELECT  * FROM " + TABLE_MENU;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     @Override
@@ -97,6 +99,7 @@ public class MenuDatabaseHandler extends SQLiteOpenHelper implements DatabaseHan
 
         menuData.setUrls(cursor.getString(2));
 
+        cursor.close();
         return menuData;
     }
 
@@ -119,6 +122,8 @@ public class MenuDatabaseHandler extends SQLiteOpenHelper implements DatabaseHan
                 menuDatasList.add(menuData);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         return menuDatasList;
 

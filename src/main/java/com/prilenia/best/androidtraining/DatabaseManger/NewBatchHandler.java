@@ -64,7 +64,9 @@ public class NewBatchHandler extends SQLiteOpenHelper implements DatabaseHandler
         String countQuery = "SELECT  * FROM " + TABLE_BATCH;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     @Override
@@ -102,6 +104,7 @@ public class NewBatchHandler extends SQLiteOpenHelper implements DatabaseHandler
         newBatchesData.setStartdate(cursor.getString(3));
         newBatchesData.setTime(cursor.getString(4));
 
+        cursor.close();
         return newBatchesData;
     }
 
@@ -126,6 +129,8 @@ public class NewBatchHandler extends SQLiteOpenHelper implements DatabaseHandler
                 newBatchDatasList.add(newBatchData);
             } while (cursor.moveToNext());
         }
+
+        cursor.close();
 
         return newBatchDatasList;
     }

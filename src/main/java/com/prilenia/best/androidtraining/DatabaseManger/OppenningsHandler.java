@@ -68,7 +68,9 @@ public class OppenningsHandler extends SQLiteOpenHelper implements DatabaseHandl
         String countQuery = "SELECT  * FROM " + TABLE_OPPENNINGS;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     @Override
@@ -111,6 +113,7 @@ public class OppenningsHandler extends SQLiteOpenHelper implements DatabaseHandl
         oppeningsData.setEligibility(cursor.getString(5));
         oppeningsData.setLastDate(cursor.getString(6));
 
+        cursor.close();
         return oppeningsData;
     }
 
@@ -137,6 +140,7 @@ public class OppenningsHandler extends SQLiteOpenHelper implements DatabaseHandl
                 oppenningsAL.add(oppeningsData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return oppenningsAL;
     }
 

@@ -58,7 +58,9 @@ public class PlacedStudentsHandler extends SQLiteOpenHelper implements DatabaseH
         String countQuery = "SELECT  * FROM " + TABLE_PLACED_STUDENS_NAME;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     @Override
@@ -95,6 +97,7 @@ public class PlacedStudentsHandler extends SQLiteOpenHelper implements DatabaseH
 
 
 
+        cursor.close();
         return placedStudentsData;
     }
 
@@ -116,6 +119,7 @@ public class PlacedStudentsHandler extends SQLiteOpenHelper implements DatabaseH
                 placedStudentsAL.add(placedStudentsData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return placedStudentsAL;
 
 

@@ -46,6 +46,7 @@ public class DisplayContentsActivity extends AppCompatActivity {
     DatabaseHandler databaseHandler;
     public boolean isAdd = false;
     private ProgressBar bar;
+    private RequestQueue queue;
 
     /**
      * True only when an active network exists and reports itself connected; no active network
@@ -230,11 +231,20 @@ public class DisplayContentsActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);    }
 
     /**
+     * Stops the queue's dispatcher threads with the screen; a request still in flight is dropped.
+     */
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
+    }
+
+    /**
      * Volley delivers onResponse on the main thread, so the RecyclerView can be touched directly
      * there. Only the parsing and table writes go to the AsyncTasks.
      */
     public void downloadTheUrlData(final String url){
-        RequestQueue queue = Volley.newRequestQueue(this);
+        queue = Volley.newRequestQueue(this);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,url, null, new Response.Listener<JSONObject>() {
 
             @Override
@@ -406,11 +416,11 @@ public class DisplayContentsActivity extends AppCompatActivity {
             }
         }, new Response.ErrorListener() {
 
-            // A failed request is ignored: whatever was drawn from the cache stays, and if the
-            // cache was empty the progress bar keeps spinning.
+            // After a failed request whatever was drawn from the cache stays, and the progress
+            // bar stops.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                bar.setVisibility(View.GONE);
 
             }
         });

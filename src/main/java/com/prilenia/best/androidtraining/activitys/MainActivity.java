@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -30,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
     MenuDatabaseHandler menuDatabaseHandler;
     ArrayList<MenuPageObject> menuPageObjects = new ArrayList<>();
     RecyclerAdapter recyclerAdapter;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,16 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        Volley.newRequestQueue(this).add(jsonObjReq);
+        queue = Volley.newRequestQueue(this);
+        queue.add(jsonObjReq);
+    }
+
+    /** Stops the menu request's threads with the screen; offline no queue was made. */
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -34,12 +34,11 @@ public class NewBatchDataAdapter extends RecyclerView.Adapter<NewBatchDataAdapte
     public void onBindViewHolder(NewBatchDataAdapter.MyViewHolder holder, int position) {
 
         NewBatchesData newBatchesData = arrayListOppenings.get(position);
-        // append adds to the text the view already holds instead of replacing it, so each value
-        // follows whatever that view showed before this bind.
-        holder.textViewCouse.append(newBatchesData.getCourse());
-        holder.textViewFaculty.append(newBatchesData.getFaculty());
-        holder.textViewStartDate.append(newBatchesData.getStartdate());
-        holder.textViewTime.append(newBatchesData.getTime());
+        // setText replaces the whole text, so a reused row shows only this batch, label included.
+        holder.textViewCouse.setText("Course: "+newBatchesData.getCourse());
+        holder.textViewFaculty.setText("Faculty: "+newBatchesData.getFaculty());
+        holder.textViewStartDate.setText("Start Date: "+newBatchesData.getStartdate());
+        holder.textViewTime.setText("Time: "+newBatchesData.getTime());
     }
 
     @Override
