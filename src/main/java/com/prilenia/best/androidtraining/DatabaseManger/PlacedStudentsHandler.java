@@ -17,7 +17,7 @@ public class PlacedStudentsHandler extends SQLiteOpenHelper implements DatabaseH
     /**
      * Two columns only, so the reads below use index 0 for the id and 1 for the name.
      */
-    String CREATE_OPPENINGS_TABLE = "CREATE TABLE " + TABLE_PLACED_STUDENS_NAME + "("
+    String CREATE_PLACED_STUDENTS_TABLE = "CREATE TABLE " + TABLE_PLACED_STUDENS_NAME + "("
             + KEY_ID + " INTEGER PRIMARY KEY," + PLACED_STUDENS_NAME + " TEXT"+")";
 
     /**
@@ -40,7 +40,7 @@ public class PlacedStudentsHandler extends SQLiteOpenHelper implements DatabaseH
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL(CREATE_OPPENINGS_TABLE);
+        db.execSQL(CREATE_PLACED_STUDENTS_TABLE);
     }
 
     @Override

@@ -435,12 +435,12 @@ public class DisplayContentsActivity extends AppCompatActivity {
      * set before execute() is called.
      */
     class NewBatchSheetAsynTask extends AsyncTask{
-        private JSONObject jsonObjectOPenning;
+        private JSONObject jsonObjectNewBatch;
         ArrayList<NewBatchesData> arrayListNewBatchSheet= new ArrayList<>();
 
 
         public NewBatchSheetAsynTask(JSONObject response) {
-            this.jsonObjectOPenning= response;
+            this.jsonObjectNewBatch= response;
         }
 
         @Override
@@ -454,7 +454,7 @@ public class DisplayContentsActivity extends AppCompatActivity {
             try {
                 // The array key must match the URL suffix that chose this task; a missing key
                 // throws JSONException, nothing is written, and an empty list is shown.
-                JSONArray jsonArray= jsonObjectOPenning.getJSONArray("Sheet2");
+                JSONArray jsonArray= jsonObjectNewBatch.getJSONArray("Sheet2");
 
                 // Empty table: every sheet row is inserted. Example: 4 rows get ids "1" to "4".
                 if (isAdd){
@@ -711,10 +711,10 @@ public class DisplayContentsActivity extends AppCompatActivity {
     class PlacedStudentsAsynTask extends AsyncTask{
         ArrayList<PlacedStudentsData> arrayListPlacedStuSheet= new ArrayList<>();
 
-    private JSONObject jsonObjectOPenning;
+    private JSONObject jsonObjectPlacedStudents;
 
     public PlacedStudentsAsynTask(JSONObject response) {
-        this.jsonObjectOPenning= response;
+        this.jsonObjectPlacedStudents= response;
     }
 
     @Override
@@ -727,7 +727,7 @@ public class DisplayContentsActivity extends AppCompatActivity {
 
         try {
             // A missing Sheet4 key throws JSONException, and the task returns an empty list.
-            JSONArray jsonArray= jsonObjectOPenning.getJSONArray("Sheet4");
+            JSONArray jsonArray= jsonObjectPlacedStudents.getJSONArray("Sheet4");
 
             if (isAdd){
                 for (int i =0;i<jsonArray.length();i++){
@@ -883,10 +883,10 @@ public class DisplayContentsActivity extends AppCompatActivity {
     class AllAppsDataAsynTask extends AsyncTask{
     ArrayList<AllAppsData>arrayListAllAppSheet= new ArrayList<>();
 
-    private JSONObject jsonObjectOPenning;
+    private JSONObject jsonObjectAllApps;
 
     public AllAppsDataAsynTask(JSONObject response) {
-        this.jsonObjectOPenning= response;
+        this.jsonObjectAllApps= response;
     }
 
     @Override
@@ -900,7 +900,7 @@ public class DisplayContentsActivity extends AppCompatActivity {
         try {
             // A missing Sheet5 key or a row without Acc or pub_Urls stops the parse; rows read
             // before the failure are still shown.
-            JSONArray jsonArray= jsonObjectOPenning.getJSONArray("Sheet5");
+            JSONArray jsonArray= jsonObjectAllApps.getJSONArray("Sheet5");
 
                 for (int i =0;i<jsonArray.length();i++){
                     JSONObject jsonObject= (JSONObject) jsonArray.get(i);

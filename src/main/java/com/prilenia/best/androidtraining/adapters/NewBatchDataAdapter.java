@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 public class NewBatchDataAdapter extends RecyclerView.Adapter<NewBatchDataAdapter.MyViewHolder>
 {   Activity activity;
-    private ArrayList<NewBatchesData> arrayListOppenings;
+    private ArrayList<NewBatchesData> arrayListNewBatches;
 
-    public NewBatchDataAdapter(Activity activity,ArrayList<NewBatchesData> arrayListOppenings) {
+    public NewBatchDataAdapter(Activity activity,ArrayList<NewBatchesData> arrayListNewBatches) {
         this.activity=activity;
-        this.arrayListOppenings=arrayListOppenings;
+        this.arrayListNewBatches=arrayListNewBatches;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class NewBatchDataAdapter extends RecyclerView.Adapter<NewBatchDataAdapte
     @Override
     public void onBindViewHolder(NewBatchDataAdapter.MyViewHolder holder, int position) {
 
-        NewBatchesData newBatchesData = arrayListOppenings.get(position);
+        NewBatchesData newBatchesData = arrayListNewBatches.get(position);
         // setText replaces the whole text, so a reused row shows only this batch, label included.
         holder.textViewCouse.setText("Course: "+newBatchesData.getCourse());
         holder.textViewFaculty.setText("Faculty: "+newBatchesData.getFaculty());
@@ -43,7 +43,7 @@ public class NewBatchDataAdapter extends RecyclerView.Adapter<NewBatchDataAdapte
 
     @Override
     public int getItemCount() {
-        return arrayListOppenings.size();
+        return arrayListNewBatches.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder
